@@ -1,0 +1,5 @@
+package org.gallaza.model;
+
+//marker interface, declares no methods
+public interface WinViewable {
+}

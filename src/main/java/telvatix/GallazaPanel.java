@@ -1,0 +1,31 @@
+package telvatix;
+
+import java.awt.Component;
+
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+
+import org.jdesktop.swingx.VerticalLayout;
+
+/**
+ * Panel stacking its children vertically.
+ */
+public class GallazaPanel extends JPanel{
+
+    JScrollPane scrollPane;
+    JPanel jp;
+
+    public GallazaPanel(){
+        VerticalLayout v= new VerticalLayout();
+        this.setLayout(v);
+    }
+
+    /**
+     * Returns comp so callers can keep a reference in one expression.
+     */
+    public Component addComponent(Component comp) {
+        this.add(comp);
+        return comp;
+    }
+
+}
