@@ -43,18 +43,16 @@ public class ManyToManyStringMap {
 
     public void remove(String left, String right) {
         if (leftRightMap.containsKey(left)) {
-            if (leftRightMap.get(left).size() < 2) {
+            leftRightMap.get(left).remove(right);
+            if (leftRightMap.get(left).isEmpty()) {
                 leftRightMap.remove(left);
-            } else {
-                leftRightMap.get(left).remove(right);
             }
         }
 
         if (rightLeftMap.containsKey(right)) {
-            if (rightLeftMap.get(right).size() < 2) {
+            rightLeftMap.get(right).remove(left);
+            if (rightLeftMap.get(right).isEmpty()) {
                 rightLeftMap.remove(right);
-            } else {
-                rightLeftMap.get(right).remove(left);
             }
         }
     }

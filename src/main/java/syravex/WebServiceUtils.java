@@ -335,7 +335,8 @@ public  class WebServiceUtils {
 			GallazaUtilities.removeEmptyStringList(i.getTags());
 		}
 	
-		i.setSourceDatabase(fields[23]);
+		if (fields[23] != null)
+			i.setSourceDatabase(fields[23]);
 		
 		// With a gallaza id present, the unique ids come from columns 1 and 2; otherwise they fall
 		// back to the interactor columns 5 and 6.

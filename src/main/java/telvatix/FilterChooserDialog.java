@@ -45,7 +45,7 @@ public class FilterChooserDialog extends CollapsiblePanel {
 		super("Select Data Filter  ");
 
 		JButton newButton = new IconButton(GeneralSwingUtils.createImageIcon(
-				"../images/add.png", getClass()));
+				"/images/add.png", getClass()));
 		newButton.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				FilterAttributes newFa = new FilterAttributes();
@@ -107,17 +107,16 @@ public class FilterChooserDialog extends CollapsiblePanel {
 				}
 			});
 			myRow.add(button);
-			// Ids of 17 characters or more are cut to their first 17 plus "...": a 20-character id
-			// shows 17 characters and "...". A 17-character id also gets "...". The tooltip always
-			// holds the full id.
-			String labelName = (fa.getId().length() < 17) ? fa.getId() : fa
+			// Ids of more than 17 characters are cut to their first 17 plus "...": a 20-character
+			// id shows 17 characters and "...". The tooltip always holds the full id.
+			String labelName = (fa.getId().length() <= 17) ? fa.getId() : fa
 					.getId().substring(0, 17)
 					+ "...";
 			JLabel name = new JLabel(labelName);
 			name.setToolTipText(fa.getId());
 			myRow.add(name);
 			JButton editButton = new IconButton(GeneralSwingUtils
-					.createImageIcon("../images/Modify.gif", getClass()));
+					.createImageIcon("/images/Modify.gif", getClass()));
 			editButton.setActionCommand(id);
 			editButton.addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent e) {
@@ -146,7 +145,7 @@ public class FilterChooserDialog extends CollapsiblePanel {
 			editButton.setToolTipText("View/Edit filter");
 			myRow.add(editButton);
 			JButton copyButton = new IconButton(GeneralSwingUtils
-					.createImageIcon("../images/Copy.gif", getClass()));
+					.createImageIcon("/images/Copy.gif", getClass()));
 			copyButton.setActionCommand(id);
 			copyButton.addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent e) {
@@ -173,7 +172,7 @@ public class FilterChooserDialog extends CollapsiblePanel {
 			copyButton.setToolTipText("Copy filter");
 			myRow.add(copyButton);
 			JButton deleteButton = new IconButton(GeneralSwingUtils
-					.createImageIcon("../images/Delete.gif", getClass()));
+					.createImageIcon("/images/Delete.gif", getClass()));
 			deleteButton.setActionCommand(id);
 			deleteButton.addActionListener(new ActionListener() {
 				public void actionPerformed(ActionEvent e) {

@@ -79,6 +79,8 @@ public abstract class ImportAction extends PanelButton {
 				}
 			}
 			runTask(gallazaFileReader);
+		} else {
+			tidyUp();
 		}
 	}
 

@@ -539,10 +539,10 @@ public class JFilterDialog extends JDialog implements ItemListener, FocusListene
 					JOptionPane.showMessageDialog(JFilterDialog.this, "Please choose a name for this filter");
 					return;
 				}
-				// The HTP input must be blank or a positive integer with no leading zero and at
-				// most 30 characters. For example, "250" passes, while "0", "012", "-5" and "1.5"
+				// The HTP input must be blank or a positive integer with no leading zero that an int
+				// holds. For example, "250" passes, while "0", "012", "-5", "1.5" and "2147483648"
 				// fail.
-				if (htpInput.length() == 0 || (htpInput.length() <=30 && Pattern.matches("[1-9]\\d*", htpInput))){
+				if (htpInput.length() == 0 || (htpInput.length() <=10 && Pattern.matches("[1-9]\\d*", htpInput) && Long.parseLong(htpInput) <= Integer.MAX_VALUE)){
 
 
 					// The name must not already be a key in the filter set. The only exception is

@@ -78,6 +78,7 @@ public class SaveTabAction extends PanelButton {
 					JOptionPane.showMessageDialog(fileChooser, "Unable to write network to file-"
 							+ "expanded attributes for interactions not present; try importing "
 							+ "a network from a tab2 file");
+					return;
 				}
 
 				// check if file already exists

@@ -105,6 +105,8 @@ public class GeneFilter implements Saveable, Serializable, GallazaModel {
         this.includedGenes = new HashSet<String>(gf.getIncludedGenes());
         this.excludeProteins = gf.isExcludeProteins();
         this.taxIdList = new HashSet(gf.getTaxIdList());
+        this.taxNames = new HashSet<String>(gf.getTaxNames());
+        this.taxCommonNames = new HashSet<String>(gf.getTaxCommonNames());
         this.identifierTypeList = new HashSet(gf.getIdentifierTypeList());
         this.notInTagList = gf.isNotInTagList();
         this.tags = new HashSet(gf.getTags());
@@ -290,7 +292,7 @@ public class GeneFilter implements Saveable, Serializable, GallazaModel {
                                     valueString);
                             break;
                         case identifierTypeList:
-                            this.identifierTypeList = (Set) Utils.getValue(Utils.ValueTypes.INTSET,
+                            this.identifierTypeList = (Set) Utils.getValue(Utils.ValueTypes.STRINGSET,
                                     valueString);
                             StringUtils.removeEmptyStringList(this.identifierTypeList);
                             break;
@@ -467,6 +469,8 @@ public class GeneFilter implements Saveable, Serializable, GallazaModel {
         equal = this.includedGenes.equals(gf.includedGenes) ? equal : false;
         equal = this.excludeProteins == gf.excludeProteins ? equal : false;
         equal = this.taxIdList.equals(gf.taxIdList) ? equal : false;
+        equal = this.taxNames.equals(gf.taxNames) ? equal : false;
+        equal = this.taxCommonNames.equals(gf.taxCommonNames) ? equal : false;
         equal = this.identifierTypeList.equals(gf.identifierTypeList) ? equal : false;
 
         equal = this.notInTagList == gf.notInTagList ? equal : false;

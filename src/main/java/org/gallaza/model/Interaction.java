@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
 
-import org.aw.collectionutils.ManyToManyStringMap;
+import syravex.ManyToManyStringMap;
 
 /**
  * One interaction row between interactor A and interactor B, with per-interactor fields paired as

@@ -246,7 +246,7 @@ public class InteractionFilter implements Saveable, Serializable, GallazaModel {
 	}
 	
 	public boolean hasTaxId(String s){
-		return taxIdList.contains(s);
+		return taxIdList.contains(Integer.valueOf(s));
 	}
 
 	public boolean hasPaper(String s){
@@ -322,6 +322,7 @@ public class InteractionFilter implements Saveable, Serializable, GallazaModel {
 		list.add(fieldToText.get(Fields.notInTagList)+"="+notInTagList);
 		list.add(fieldToText.get(Fields.interactionType)+"="+interactionType);
 		list.add(fieldToText.get(Fields.throughputTag)+"="+throughputTag);
+		list.add(fieldToText.get(Fields.intsBetween)+"="+intsBetween);
 
 		
 		list.addAll(geneFilter.getGfStringList());
