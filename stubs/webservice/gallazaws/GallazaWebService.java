@@ -7,13 +7,15 @@ import syravex.FilterAttributes;
 import syravex.GallazaUtilities;
 import syravex.Interaction;
 
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.URI;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -21,10 +23,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
 
 /**
  * Answers, under any path ending in "/":
@@ -63,25 +61,43 @@ public class GallazaWebService {
 	}
 
 	/**
-	 * Starts the server on the loopback address; port 0 takes a free one.
+	 * Starts the server on the loopback address, port 0 taking a free one; closing the socket
+	 * stops it. A plain socket server, since the requests carry characters such as "|" unescaped.
 	 */
-	public static HttpServer start(int port, final File dataFile) throws IOException {
-		HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-		server.createContext("/", new HttpHandler() {
-			public void handle(HttpExchange exchange) throws IOException {
-				byte[] body = answer(exchange.getRequestURI(), dataFile).getBytes(StandardCharsets.UTF_8);
-				exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=UTF-8");
-				exchange.sendResponseHeaders(200, body.length == 0 ? -1 : body.length);
-				OutputStream os = exchange.getResponseBody();
-				os.write(body);
-				os.close();
+	public static ServerSocket start(int port, final File dataFile) throws IOException {
+		final ServerSocket server = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+		Thread acceptor = new Thread(new Runnable() {
+			public void run() {
+				while (!server.isClosed()) {
+					try {
+						Socket socket = server.accept();
+						BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.UTF_8));
+						// "GET <path>[?<query>] HTTP/1.1", then headers up to a blank line
+						String target = in.readLine().split(" ")[1];
+						String line;
+						while ((line = in.readLine()) != null && line.length() > 0) {
+						}
+						int query = target.indexOf('?');
+						byte[] body = (query < 0 ? answer(target, null, dataFile)
+								: answer(target.substring(0, query), target.substring(query + 1), dataFile)).getBytes(StandardCharsets.UTF_8);
+						OutputStream out = socket.getOutputStream();
+						out.write(("HTTP/1.1 200 OK\r\nContent-Type: text/plain; charset=UTF-8\r\nContent-Length: " + body.length
+								+ "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+						out.write(body);
+						socket.close();
+					} catch (Exception e) {
+						if (!server.isClosed()) {
+							e.printStackTrace();
+						}
+					}
+				}
 			}
-		});
-		server.start();
+		}, "GallaZa web service");
+		acceptor.start();
 		return server;
 	}
 
-	static String answer(URI uri, File dataFile) throws UnsupportedEncodingException {
+	static String answer(String path, String query, File dataFile) throws UnsupportedEncodingException {
 		List<String> rows = new ArrayList<String>();
 		try {
 			for (String line : Files.readAllLines(dataFile.toPath(), StandardCharsets.UTF_8)) {
@@ -93,8 +109,8 @@ public class GallazaWebService {
 			return "Unable to connect to the database\n";
 		}
 		StringBuilder answer = new StringBuilder();
-		if (uri.getRawQuery() == null) {
-			String id = uri.getPath().substring(uri.getPath().lastIndexOf('/') + 1);
+		if (query == null) {
+			String id = path.substring(path.lastIndexOf('/') + 1);
 			for (String row : rows) {
 				if (row.split("\t")[0].equals(id)) {
 					answer.append(row).append("\n");
@@ -105,7 +121,7 @@ public class GallazaWebService {
 
 		Map<String, String> params = new HashMap<String, String>();
 		StringBuilder saveString = new StringBuilder();
-		for (String param : uri.getRawQuery().split("&")) {
+		for (String param : query.split("&")) {
 			int index = param.indexOf('=');
 			String name = param.substring(0, index);
 			String value = URLDecoder.decode(param.substring(index + 1), "UTF-8");

@@ -26,8 +26,7 @@ public class CurrentSettings {
 	private static FilterAttributes currentFilterAttributes;
 	private static File currentFile;
 	private static boolean usingWS = false;
-	private static String webServiceURL;
-	private static String accessKey;
+	private static Properties settings = new Properties();
 
 	static {
 		FilterAttributes noFiltering = new FilterAttributes();
@@ -36,13 +35,9 @@ public class CurrentSettings {
 		filterAttributesSet.put(noFiltering.getId(), noFiltering);
 		currentFilterAttributes = noFiltering;
 		try {
-			Properties settings = new Properties();
 			InputStream is = CurrentSettings.class.getResourceAsStream("/telvatix/gallaza.properties");
 			settings.load(is);
 			is.close();
-			// a system property points a run at another server, such as one on this machine
-			webServiceURL = System.getProperty("gallaza.webServiceURL", settings.getProperty("webServiceURL"));
-			accessKey = System.getProperty("gallaza.accessKey", settings.getProperty("accessKey"));
 			BufferedReader br = new BufferedReader(new InputStreamReader(
 					CurrentSettings.class.getResourceAsStream("/telvatix/EvidenceMappings")));
 			String line;
@@ -100,11 +95,15 @@ public class CurrentSettings {
 		usingWS = useWS;
 	}
 
+	/**
+	 * The web service URL of the settings file, unless the system property gallaza.webServiceURL
+	 * points a run at another server, such as one on this machine.
+	 */
 	public static String getWebServiceURL() {
-		return webServiceURL;
+		return System.getProperty("gallaza.webServiceURL", settings.getProperty("webServiceURL"));
 	}
 
 	public static String getAccessKey() {
-		return accessKey;
+		return System.getProperty("gallaza.accessKey", settings.getProperty("accessKey"));
 	}
 }
