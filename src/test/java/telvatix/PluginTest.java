@@ -231,6 +231,21 @@ public class PluginTest {
 		assertEquals("Cannot delete filter", Gui.answer("OK"));
 		Gui.await(delete);
 		assertTrue(CurrentSettings.getFilterAttributesSet().containsKey("No filtering"));
+
+		// a label of up to 17 characters is shown whole, a longer one cut with "..."
+		use("seventeen chars!!");
+		use("twenty characters!!!");
+		Gui.onEdt(new Runnable() {
+			public void run() {
+				chooser().updateTable();
+			}
+		});
+		List<String> labels = new ArrayList<String>();
+		for (JLabel label : Gui.findAll(chooser(), JLabel.class)) {
+			labels.add(label.getText());
+		}
+		assertTrue(labels.contains("seventeen chars!!"));
+		assertTrue(labels.contains("twenty characters..."));
 	}
 
 	@Test
