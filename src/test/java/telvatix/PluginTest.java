@@ -362,11 +362,13 @@ public class PluginTest {
 				"YAL001C\tYBR001W\tSYM1\tSYM2\tN/A\tN/A\tTwo-hybrid\tAuthor\t111\t4932\t4932"), StandardCharsets.UTF_8);
 		CurrentSettings.setCurrentFile(tab1);
 		importNew();
+		File kept = folder.newFile("tab1out.tab2.txt");
+		Files.write(kept.toPath(), Arrays.asList("kept"), StandardCharsets.UTF_8);
 		Thread clicker = Gui.click(Gui.button(panel, "Export selected network to file"));
 		chooseFile(new File(folder.getRoot(), "tab1out"));
 		assertTrue(Gui.answer("OK").startsWith("Unable to write network to file"));
 		Gui.await(clicker);
-		assertFalse(new File(folder.getRoot(), "tab1out.tab2.txt").exists());
+		assertEquals(Arrays.asList("kept"), Files.readAllLines(kept.toPath(), StandardCharsets.UTF_8));
 
 		Gui.destroyAllNetworks();
 		clicker = Gui.click(Gui.button(panel, "Export selected network to file"));
