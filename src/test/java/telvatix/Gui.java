@@ -84,8 +84,9 @@ class Gui {
 	 */
 	static <T extends Component> T showing(Class<T> type) {
 		for (Window window : Window.getWindows()) {
-			if (window.isShowing() && !findAll(window, type).isEmpty()) {
-				return findAll(window, type).get(0);
+			List<T> found = window.isShowing() ? findAll(window, type) : new ArrayList<T>();
+			if (!found.isEmpty()) {
+				return found.get(0);
 			}
 		}
 		return null;
@@ -97,8 +98,9 @@ class Gui {
 	static <T extends Component> T waitFor(Class<T> type) throws InterruptedException {
 		long end = System.currentTimeMillis() + TIMEOUT;
 		while (System.currentTimeMillis() < end) {
-			if (showing(type) != null) {
-				return showing(type);
+			T found = showing(type);
+			if (found != null) {
+				return found;
 			}
 			Thread.sleep(20);
 		}
