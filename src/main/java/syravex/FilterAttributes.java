@@ -138,9 +138,9 @@ public class FilterAttributes implements Saveable, Serializable
         this.excludePapers = fa.isExcludePapers();
         this.taxId = fa.getTaxId();
         this.editable = fa.isEditable();
-        this.sourceDatabaseList = fa.getSourceDatabaseList();
-        this.sourceDatabaseIdList = fa.getSourceDatabaseIdList();
-        this.identifierTypeList = fa.getIdentifierTypeList();
+        this.sourceDatabaseList = (HashSet<String>) fa.getSourceDatabaseList().clone();
+        this.sourceDatabaseIdList = (ArrayList<String>) fa.getSourceDatabaseIdList().clone();
+        this.identifierTypeList = (ArrayList<String>) fa.getIdentifierTypeList().clone();
         this.taxIdList = (ArrayList<String>) fa.getTaxIdList().clone();
         this.goList = (ArrayList<String>) fa.getGoList().clone();
         this.pfamList = (ArrayList<String>) fa.getPfamList().clone();

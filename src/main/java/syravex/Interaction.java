@@ -500,8 +500,8 @@ public class Interaction {
     }
 
     /**
-     * Column order follows the array below. uniqueIdA and uniqueIdB are not written. Every value,
-     * the last one included, is followed by a tab.
+     * Column order follows the array below. uniqueIdA and uniqueIdB are not written. Values are
+     * separated by tabs.
      */
     public String getTab2String() {
         // null values and empty lists are written as '-'
@@ -539,7 +539,7 @@ public class Interaction {
 
         }
         String tab2 = sb.toString();
-        tab2.substring(0, tab2.length() - 2);
+        tab2 = tab2.substring(0, tab2.length() - 1);
         return tab2;
     }
 
@@ -550,9 +550,9 @@ public class Interaction {
     public String getExtendedTab2String() {
         StringBuilder sb = new StringBuilder(this.getTab2String());
         sb.append("\t" + this.getSourceDatabaseIdString());
-        sb.append(this.pubmedThroughput);
-        sb.append(GallazaUtilities.manyToManyStringMapToSepString(additionalIdsMapA, "|", ":"));
-        sb.append(GallazaUtilities.manyToManyStringMapToSepString(additionalIdsMapB, "|", ":"));
+        sb.append("\t" + this.pubmedThroughput);
+        sb.append("\t" + GallazaUtilities.manyToManyStringMapToSepString(additionalIdsMapA, "|", ":"));
+        sb.append("\t" + GallazaUtilities.manyToManyStringMapToSepString(additionalIdsMapB, "|", ":"));
         return sb.toString();
     }
 

@@ -37,7 +37,8 @@ public class FilterChooserDialog extends CollapsiblePanel {
 	 */
 	private Map<String, FilterAttributes> filterAttributesSet;
 	/**
-	 * One group for all radio buttons, so only one filter shows as selected at a time.
+	 * One group for the radio buttons of the current table, so only one filter shows as selected
+	 * at a time; each rebuild starts a new one.
 	 */
 	private ButtonGroup faGroup = new ButtonGroup();
 
@@ -75,6 +76,7 @@ public class FilterChooserDialog extends CollapsiblePanel {
 		revalidate();
 
 		super.clear(); // empty any old stuff before completely rebuilding
+		faGroup = new ButtonGroup();
 
 		this.filterAttributesSet = CurrentSettings.getFilterAttributesSet();
 		List<FilterAttributes> faList = new ArrayList(CurrentSettings

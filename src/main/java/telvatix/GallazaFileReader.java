@@ -236,6 +236,12 @@ public class GallazaFileReader implements Task{
 				if (fa.isIncludeInteractors()) {
 					taskMonitor.setStatus("Finalising read...");
 					taskMonitor.setPercentCompleted(-1);
+					// Interactions among the kept interactors need not name a listed gene; the
+					// filter's other rules still apply.
+					FilterAttributes interactorFilter = new FilterAttributes(fa);
+					interactorFilter.removeAllGenes();
+					bis.close();
+					fis.close();
 					fis = new FileReader (myFile);
 					bis = new BufferedReader (fis);
 					inputLine = "uninitialized";
@@ -250,7 +256,7 @@ public class GallazaFileReader implements Task{
 						interaction = importInteraction(inputLine);
 						if (interaction != null) {
 							//If an interactor is in interactorList then it isn't supposed to be excluded
-							if (interactorList.contains(interaction.getUniqueIdA()) && interactorList.contains(interaction.getUniqueIdB()) && !GallazaUtilities.interactionExclude(fa,interaction,pmids)) {
+							if (interactorList.contains(interaction.getUniqueIdA()) && interactorList.contains(interaction.getUniqueIdB()) && !GallazaUtilities.interactionExclude(interactorFilter,interaction,pmids)) {
 								GallazaCytoscapeUtils.addInteractionToNetwork(interaction, cyNetwork, selectedNodes, newNodes, newInteractions, fileIsTab2);
 							}
 							currentLine++;
@@ -264,16 +270,20 @@ public class GallazaFileReader implements Task{
 				}
 			}
 		
-			// Summary counts are recomputed for every edge in the network, not only new ones;
-			// TOTAL_RAW is left untouched when an edge has no interaction ids.
+			// Summary counts are recomputed for every edge in the network, not only new ones; a
+			// count is left untouched when an edge lacks its list, as edges from elsewhere do.
 			CyAttributes cyEdgeAttrs = Cytoscape.getEdgeAttributes();
 			Iterator edges = cyNetwork.edgesIterator();
 			while (edges.hasNext()) {
 				CyEdge nextEdge = (CyEdge)edges.next();
 				List list = cyEdgeAttrs.getListAttribute(nextEdge.getIdentifier(), "gallaza.EXPERIMENTAL_SYSTEM");
-				cyEdgeAttrs.setAttribute(nextEdge.getIdentifier(), "gallaza.NUMBER_OF_EXPERIMENTAL_SYSTEMS", new Integer(list.size()));
+				if (list!=null) {
+					cyEdgeAttrs.setAttribute(nextEdge.getIdentifier(), "gallaza.NUMBER_OF_EXPERIMENTAL_SYSTEMS", new Integer(list.size()));
+				}
 				list = cyEdgeAttrs.getListAttribute(nextEdge.getIdentifier(), "gallaza.PUBMED_ID");
-				cyEdgeAttrs.setAttribute(nextEdge.getIdentifier(), "gallaza.NUMBER_OF_PMIDS", new Integer(list.size()));
+				if (list!=null) {
+					cyEdgeAttrs.setAttribute(nextEdge.getIdentifier(), "gallaza.NUMBER_OF_PMIDS", new Integer(list.size()));
+				}
 				list = cyEdgeAttrs.getListAttribute(nextEdge.getIdentifier(), "gallaza.GALLAZA_INTERACTION_ID");
 				if (list!=null && list.size() != 0 ) {
 					cyEdgeAttrs.setAttribute(nextEdge.getIdentifier(), "gallaza.TOTAL_RAW", new Integer(list.size()));
@@ -327,6 +337,8 @@ public class GallazaFileReader implements Task{
 			}
 			
 		} catch (IOException e) {
+			JOptionPane.showMessageDialog(null, "Error reading file");
+			tidyUp();
 		} 
 		finally {
 			try {

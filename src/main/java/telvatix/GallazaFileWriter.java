@@ -83,7 +83,7 @@ public class GallazaFileWriter implements Task{
 			bis.close();
 			fis.close();
 		} catch (IOException e) {
-			
+			JOptionPane.showMessageDialog(null, "Error writing file");
 		} finally {
 			try {
 				if (bis != null) {
@@ -118,8 +118,8 @@ public class GallazaFileWriter implements Task{
 	private void tidyUp() {
 		System.out.println("Tidying Up");
 		try {
-			if (fis!=null) fis.close();
 			if (bis!=null) bis.close();
+			if (fis!=null) fis.close();
 		}
 		catch (IOException e){
 			//don't care

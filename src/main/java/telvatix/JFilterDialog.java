@@ -63,7 +63,7 @@ public class JFilterDialog extends JDialog implements ItemListener, FocusListene
 	private JScrollPane geneScrollPane, paperScrollPane, sourceDbScrollPane, additIdsScrollPane;
 	private boolean edit;
 	private JToggleButton physicalCheckBox, geneticCheckBox;
-	private String textDeleted;
+	private HashMap<JTextArea, String> textDeleted = new HashMap<JTextArea, String>();
 	private ArrayList<JCheckBox> sourceDbBoxes, idTypeList;
 	private ArrayList<JTextArea> myTextAreas;
 	private ArrayList<JScrollPane> myScrollPanes;
@@ -645,8 +645,9 @@ public class JFilterDialog extends JDialog implements ItemListener, FocusListene
 		for (JTextArea myTa: myTextAreas){
 
 			// The placeholder texts are faded so they read as hints. focusGained later clears any
-			// text that starts with "Enter or paste".
+			// text that starts with "Enter or paste"; each area's own is kept to put back.
 			fade(myTa);
+			textDeleted.put(myTa, myTa.getText());
 
 		}
 
@@ -776,9 +777,9 @@ public class JFilterDialog extends JDialog implements ItemListener, FocusListene
 				// with the same prefix, so a user line starting with "Enter or paste" is also
 				// dropped.
 				if(a.getText().startsWith("Enter or paste")){
-					// One field is shared by all three areas and holds the placeholder that was
-					// cleared most recently. focusLost writes it back if the area is left empty.
-					textDeleted  =  a.getText();	//remember what was deleted, so that we can put it back
+					// Each area keeps its own placeholder. focusLost writes it back if the area is
+					// left empty.
+					textDeleted.put(a, a.getText());	//remember what was deleted, so that we can put it back
 					a.setText("");//delete content for user's convenience
 
 					unFade(a);
@@ -799,7 +800,7 @@ public class JFilterDialog extends JDialog implements ItemListener, FocusListene
 				// as content.
 				if (a.getText().equals("")){
 
-					a.setText(textDeleted);//return what ws
+					a.setText(textDeleted.get(a));//return what ws
 					fade(a);
 				}
 			}

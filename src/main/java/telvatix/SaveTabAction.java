@@ -69,9 +69,11 @@ public class SaveTabAction extends PanelButton {
 				myFile = fileChooser.getSelectedFile();
 				CyFileFilter selectedFilter = (CyFileFilter) fileChooser.getFileFilter();
 				ext = (String) selectedFilter.getExtensionSet().iterator().next();
-				// The extension is always appended: a chosen name "out" becomes "out.tab2.txt".
-				myFile = new File(myFile.getParent(), myFile.getName() 
-				                  + "." + ext);
+				// The extension is appended unless given: a chosen name "out" becomes "out.tab2.txt".
+				if (!myFile.getName().endsWith("." + ext)) {
+					myFile = new File(myFile.getParent(), myFile.getName() 
+					                  + "." + ext);
+				}
 				
 				// check that it is possible to write to tab2 from selected network
 				if(GallazaCytoscapeUtils.getTab2Interactions(Cytoscape.getCurrentNetworkView().getNetwork()) == null){
@@ -88,9 +90,8 @@ public class SaveTabAction extends PanelButton {
 							+ "' already exists, are you sure you want to overwrite it?",
 							"File exists", JOptionPane.YES_NO_OPTION,
 							JOptionPane.WARNING_MESSAGE);
-					// Only an explicit No stops the save; closing the dialog counts as going
-					// ahead.
-					if (answer == JOptionPane.NO_OPTION)
+					// Only an explicit Yes goes ahead; closing the dialog stops the save too.
+					if (answer != JOptionPane.YES_OPTION)
 						return; // do NOT overwrite an existing file
 				}
 			}

@@ -45,6 +45,14 @@ public class SyravexTest {
 		assertEquals("copy of mine", read.getId());
 		read.addGene("MDM2");
 		assertFalse(read.equals(fa));
+
+		FilterAttributes copy = new FilterAttributes(fa);
+		copy.removeAllSourceDbs();
+		copy.addSourceDatabaseId("17");
+		copy.removeAllIdentifierTypes();
+		assertEquals(Collections.singleton("GallaZa"), fa.getSourceDatabaseList());
+		assertTrue(fa.getSourceDatabaseIdList().isEmpty());
+		assertEquals(Arrays.asList("UNIPROT"), fa.getIdentifierTypeList());
 	}
 
 	@Test
@@ -55,6 +63,14 @@ public class SyravexTest {
 		assertEquals("1A", tab2.getUniqueIdA());
 		assertEquals("1B", tab2.getUniqueIdB());
 		assertEquals(24, GallazaUtilities.getHeader("tab2").split("\t").length);
+		i.setSourceDatabaseId("5");
+		i.setAdditionalIdsMapA(new ManyToManyStringMap());
+		i.setAdditionalIdsMapB(new ManyToManyStringMap());
+		i.getAdditionalIdsMapB().add("UNIPROT", "P1");
+		String[] extended = i.getExtendedTab2String().split("\t", -1);
+		assertEquals(28, extended.length);
+		assertEquals("5", extended[24]);
+		assertEquals("UNIPROT:P1", extended[27]);
 
 		Interaction tab1 = GallazaUtilities.tab1ToInteraction(i.getTab1String());
 		assertEquals(i.getTab1String(), tab1.getTab1String());

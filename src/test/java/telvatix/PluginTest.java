@@ -15,6 +15,8 @@ import cytoscape.view.CyNetworkView;
 
 import giny.view.NodeView;
 
+import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -259,9 +261,10 @@ public class PluginTest {
 		fa.setHtpThreshold(3);
 		CyNetwork network = importNew();
 		// MDM2 and BRCA2 with their interactors, less PALB2 (evidence), MDM4 (paper) and CDKN1A
-		// (a paper of 4 interactions)
+		// (a paper of 4 interactions); between the interactors, TP53-EP300 and TP53 with itself
 		assertEquals(new TreeSet<String>(Arrays.asList("2033", "4193", "5888", "675", "7157")), Gui.nodeIds(network));
-		assertEquals(3, network.getEdgeCount());
+		assertEquals(5, network.getEdgeCount());
+		edge(network, "7157", "2033");
 		CyEdge tp53Mdm2 = edge(network, "7157", "4193");
 		assertEquals(2, edgeAttribute(tp53Mdm2, "NUMBER_OF_EXPERIMENTAL_SYSTEMS"));
 		assertEquals(2, edgeAttribute(tp53Mdm2, "NUMBER_OF_PMIDS"));
@@ -297,10 +300,12 @@ public class PluginTest {
 		use("pair", "TP53", "MDM2");
 		CyNetwork network = importNew();
 		assertEquals(new TreeSet<String>(Arrays.asList("4193", "7157")), Gui.nodeIds(network));
+		// an edge from elsewhere, without GallaZa attributes
+		network.addEdge(Cytoscape.getCyEdge(Gui.node("7157"), Cytoscape.getCyNode("x1", true), "interaction", "pp", true));
 		use("more", "MDM2", "MDM4", "EP300");
 		AbstractButton intoCurrent = Gui.button(panel, "Import into current network");
 		assertNull(runImport(intoCurrent));
-		assertEquals(new TreeSet<String>(Arrays.asList("2033", "4193", "4194", "7157")), Gui.nodeIds(network));
+		assertEquals(new TreeSet<String>(Arrays.asList("2033", "4193", "4194", "7157", "x1")), Gui.nodeIds(network));
 		assertTrue(nodeView("4194").isSelected());
 		assertTrue(nodeView("2033").isSelected());
 		assertFalse(nodeView("4193").isSelected());
@@ -356,6 +361,23 @@ public class PluginTest {
 		assertEquals(Gui.edgeIds(network), Gui.edgeIds(reimported));
 		assertEquals(24, GallazaCytoscapeUtils.getTab2Interactions(reimported).size());
 
+		// closing the overwrite question keeps the file; a file that can't be written is reported
+		Files.write(out.toPath(), Arrays.asList("kept"), StandardCharsets.UTF_8);
+		Thread clicker = Gui.click(Gui.button(panel, "Export selected network to file"));
+		chooseFile(new File(folder.getRoot(), "out"));
+		final Window question = SwingUtilities.getWindowAncestor(Gui.waitFor(JOptionPane.class));
+		Gui.onEdt(new Runnable() {
+			public void run() {
+				question.dispatchEvent(new WindowEvent(question, WindowEvent.WINDOW_CLOSING));
+			}
+		});
+		Gui.await(clicker);
+		assertEquals(Arrays.asList("kept"), Files.readAllLines(out.toPath(), StandardCharsets.UTF_8));
+		clicker = Gui.click(Gui.button(panel, "Export selected network to file"));
+		chooseFile(new File(folder.getRoot(), "missing/out"));
+		assertEquals("Error writing file", Gui.answer("OK"));
+		Gui.await(clicker);
+
 		// a network read from tab1 has no tab2 rows to write
 		File tab1 = folder.newFile("one.tab.txt");
 		Files.write(tab1.toPath(), Arrays.asList(syravex.GallazaUtilities.getHeader("tab1"),
@@ -364,7 +386,7 @@ public class PluginTest {
 		importNew();
 		File kept = folder.newFile("tab1out.tab2.txt");
 		Files.write(kept.toPath(), Arrays.asList("kept"), StandardCharsets.UTF_8);
-		Thread clicker = Gui.click(Gui.button(panel, "Export selected network to file"));
+		clicker = Gui.click(Gui.button(panel, "Export selected network to file"));
 		chooseFile(new File(folder.getRoot(), "tab1out"));
 		assertTrue(Gui.answer("OK").startsWith("Unable to write network to file"));
 		Gui.await(clicker);
@@ -426,5 +448,10 @@ public class PluginTest {
 		readAndCancel(CurrentSettings.getFilterAttributesSet().get("No filtering"), network, false);
 		assertEquals(new TreeSet<String>(Arrays.asList("4193", "7157")), Gui.nodeIds(network));
 		assertEquals(edges, Gui.edgeIds(network));
+
+		// a file that can't be read is reported, and its new network removed
+		CurrentSettings.setCurrentFile(new File(folder.getRoot(), "gone.tab2.txt"));
+		assertEquals("Error reading file", runImport(Gui.button(panel, "Import into new network")));
+		assertEquals(Arrays.asList(network), Cytoscape.getNetworkList());
 	}
 }

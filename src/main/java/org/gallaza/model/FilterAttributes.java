@@ -157,11 +157,9 @@ public class FilterAttributes implements Saveable, Serializable, GallazaModel {
         this.excludePapers = fa.isExcludePapers();
         this.taxId = fa.getTaxId();
         this.editable = fa.isEditable();
-        // These three collections are taken by reference, so the copy and the source share them,
-        // and a change made through either one shows in both.
-        this.sourceDatabaseList = fa.getSourceDatabaseList();
-        this.sourceDatabaseIdList = fa.getSourceDatabaseIdList();
-        this.identifierTypeList = fa.getIdentifierTypeList();
+        this.sourceDatabaseList = (HashSet<String>) fa.getSourceDatabaseList().clone();
+        this.sourceDatabaseIdList = (ArrayList<String>) fa.getSourceDatabaseIdList().clone();
+        this.identifierTypeList = (ArrayList<String>) fa.getIdentifierTypeList().clone();
         this.taxIdList = (ArrayList<String>) fa.getTaxIdList().clone();
         this.goList = (ArrayList<String>) fa.getGoList().clone();
         this.pfamList = (ArrayList<String>) fa.getPfamList().clone();

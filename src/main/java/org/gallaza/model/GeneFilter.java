@@ -396,12 +396,12 @@ public class GeneFilter implements Saveable, Serializable, GallazaModel {
     }
 
     /**
-     * Joins the pairs with "&" in HashSet order, so parameter order is unspecified. Only spaces
+     * Joins the pairs, each key with the prefix, with "&" in sorted order. Only spaces
      * are escaped: "geneTags=a b" becomes "geneTags=a%20b".
      */
     public String getWSParams(String prefix) {
 
-        String wsStr = StringUtils.join(this.getGfStringList(), "&");
+        String wsStr = this.getGfString("&", prefix);
 
         wsStr =  wsStr.replaceAll(" ", "%20");
         return wsStr;

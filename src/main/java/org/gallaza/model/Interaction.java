@@ -772,11 +772,10 @@ public class Interaction implements Serializable, GallazaModel, ListWinViewable 
             } else
                 sb.append(obj.toString() + "\t");
         }
-        // Every column, including the last, is followed by a tab, so the returned string ends in
-        // one.
+        // Every column is followed by a tab; the last one is cut off.
         String tab2 = sb.toString();
 
-        tab2.substring(0, tab2.length() - 2);
+        tab2 = tab2.substring(0, tab2.length() - 1);
 
         return tab2;
     }

@@ -200,15 +200,14 @@ public class InteractionFilter implements Saveable, Serializable, GallazaModel {
 	}
 
 	/**
-	 * Copy constructor. The string sets, taxIdList and both gene filters are copied. bgIntIds,
-	 * bgIdAs, bgIdBs and paperTagList are shared with o, so a change to one of them through either
-	 * object shows in both.
+	 * Copy constructor. Every set and both gene filters are copied, so a change to the copy does
+	 * not show in o.
 	 */
 	public InteractionFilter(InteractionFilter o){
 		this.id = o.getId();
-		this.bgIntIds = o.getBgIntIds();
-		this.bgIdAs = o.getBgIdAs();
-		this.bgIdBs = o.getBgIdBs();
+		this.bgIntIds = new HashSet<Integer>(o.getBgIntIds());
+		this.bgIdAs = new HashSet<Integer>(o.getBgIdAs());
+		this.bgIdBs = new HashSet<Integer>(o.getBgIdBs());
 		this.interSpeciesExcluded = o.isInterSpeciesExcluded();
 		this.selfInteractionsExcluded = o.isSelfInteractionsExcluded();
 		this.htpThreshold = o.getHtpThreshold();
@@ -229,7 +228,7 @@ public class InteractionFilter implements Saveable, Serializable, GallazaModel {
 		this.notInTagList = o.isNotInTagList();
 		this.interactionType = o.getInteractionType();
 		this.throughputTag = o.getThroughputTag();
-		this.paperTagList = o.getPaperTagList();
+		this.paperTagList = new HashSet<String>(o.getPaperTagList());
 		this.notInPaperTagList = o.isNotInPaperTagList();
 
 		this.geneFilter = new GeneFilter(o.getGeneFilter());
@@ -489,10 +488,8 @@ public class InteractionFilter implements Saveable, Serializable, GallazaModel {
 		equal = excludePapers == o.excludePapers ? equal : false;
 		equal = paperTagList.equals(o.paperTagList) ? equal : false;
 		equal = notInPaperTagList == o.notInPaperTagList ? equal : false;
-		// An empty taxId here matches "all" in any case on o. A taxId of exactly "all" here
-		// matches an empty o.taxId, but "All" does not. The result can therefore depend on which
-		// filter is the receiver.
-		equal = (taxId.equals(o.taxId) || (taxId.equals("") && o.taxId.toLowerCase().equals("all")) || (taxId.equals("all") && o.taxId.toLowerCase().equals(""))) ? equal : false;
+		// An empty taxId on either side matches "all" in any case on the other.
+		equal = (taxId.equals(o.taxId) || (taxId.equals("") && o.taxId.toLowerCase().equals("all")) || (taxId.toLowerCase().equals("all") && o.taxId.equals(""))) ? equal : false;
 
 		equal = sourceDatabaseList.equals(o.sourceDatabaseList) ? equal : false;
 		equal = sourceDatabaseIdList.equals(o.sourceDatabaseIdList)? equal : false;

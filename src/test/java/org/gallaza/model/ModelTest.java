@@ -52,7 +52,23 @@ public class ModelTest {
 	}
 
 	@Test
-	public void geneFilterCopyKeepsTaxNames() {
+	public void copiesKeepTheCriteriaInTheirOwnLists() {
+		FilterAttributes fa = new FilterAttributes();
+		FilterAttributes faCopy = new FilterAttributes(fa);
+		faCopy.removeAllSourceDbs();
+		faCopy.addSourceDatabaseId("17");
+		faCopy.addIdentifierType("UNIPROT");
+		assertEquals(Collections.singleton("GallaZa"), fa.getSourceDatabaseList());
+		assertTrue(fa.getSourceDatabaseIdList().isEmpty());
+		assertTrue(fa.getIdentifierTypeList().isEmpty());
+
+		InteractionFilter ifl = new InteractionFilter();
+		InteractionFilter iflCopy = new InteractionFilter(ifl);
+		iflCopy.getBgIntIds().add(17);
+		iflCopy.getPaperTagList().add("tag");
+		assertTrue(ifl.getBgIntIds().isEmpty());
+		assertTrue(ifl.getPaperTagList().isEmpty());
+
 		GeneFilter gf = new GeneFilter();
 		gf.getTaxNames().add("Homo sapiens");
 		gf.getTaxCommonNames().add("human");
@@ -103,6 +119,7 @@ public class ModelTest {
 		GeneFilter gf = new GeneFilter();
 		gf.getTags().add("a tag");
 		assertTrue(("&" + gf.getWSParams("") + "&").contains("&geneTags=a%20tag&"));
+		assertTrue(("&" + gf.getWSParams("alt_") + "&").contains("&alt_geneTags=a%20tag&"));
 
 		InteractionFilter ifl = new InteractionFilter();
 		ifl.setIntsBetween(true);
