@@ -129,18 +129,18 @@ public class GallazaUtilities {
 	 */
 	public static Interaction tab2ToInteraction(String inputLine)
 	{
-		org.gallaza.model.Interaction i = WebServiceUtils.tab2ToInteraction(inputLine);
-		if (i == null)
+		org.gallaza.model.Interaction parsed = WebServiceUtils.tab2ToInteraction(inputLine);
+		if (parsed == null)
 		{
 			return null;
 		}
-		Interaction interaction = new Interaction(i.getGallazaId(), i.getUniqueIdA(), i.getUniqueIdB(),
-				i.getEgIdA(), i.getEgIdB(), i.getBgIdA(), i.getBgIdB(), i.getInteractorA(), i.getInteractorB(),
-				i.getOfficialSymbolA(), i.getOfficialSymbolB(), i.getAliasesA(), i.getAliasesB(),
-				i.getExperimentalSystem(), i.getInteractionType(), i.getSource(), i.getPmid(),
-				i.getOrganismA(), i.getOrganismB(), i.getThroughPut(), i.getScore(), i.getModification(),
-				i.getPhenotypes(), i.getQualifications(), i.getTags(), i.getSourceDatabase(),
-				i.getSourceDatabaseId(), i.getAdditionalIdsMapA(), i.getAdditionalIdsMapB());
+		Interaction interaction = new Interaction(parsed.getGallazaId(), parsed.getUniqueIdA(), parsed.getUniqueIdB(),
+				parsed.getEgIdA(), parsed.getEgIdB(), parsed.getBgIdA(), parsed.getBgIdB(), parsed.getInteractorA(), parsed.getInteractorB(),
+				parsed.getOfficialSymbolA(), parsed.getOfficialSymbolB(), parsed.getAliasesA(), parsed.getAliasesB(),
+				parsed.getExperimentalSystem(), parsed.getInteractionType(), parsed.getSource(), parsed.getPmid(),
+				parsed.getOrganismA(), parsed.getOrganismB(), parsed.getThroughPut(), parsed.getScore(), parsed.getModification(),
+				parsed.getPhenotypes(), parsed.getQualifications(), parsed.getTags(), parsed.getSourceDatabase(),
+				parsed.getSourceDatabaseId(), parsed.getAdditionalIdsMapA(), parsed.getAdditionalIdsMapB());
 		return interaction;
 	}
 

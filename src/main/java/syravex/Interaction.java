@@ -414,8 +414,8 @@ public class Interaction {
         return additionalIdsMapA;
     }
 
-    public void setAdditionalIdsMapA(ManyToManyStringMap additionalIdsMap) {
-        this.additionalIdsMapA = additionalIdsMap;
+    public void setAdditionalIdsMapA(ManyToManyStringMap additionalIdsMapA) {
+        this.additionalIdsMapA = additionalIdsMapA;
     }
 
     public ManyToManyStringMap getAdditionalIdsMapB() {

@@ -183,10 +183,10 @@ public  class WebServiceUtils {
 	/**
 	 * if an invalid count is recieved, detailed information about the error will not be reported (just a null is returned)
 	 * 
-	 * @param tab2 - input stream that contains a count
+	 * @param countStream - input stream that contains a count
 	 */
-	public static Integer stream2Count(InputStream tab2){
-		BufferedReader br = new BufferedReader(new InputStreamReader(tab2));
+	public static Integer stream2Count(InputStream countStream){
+		BufferedReader br = new BufferedReader(new InputStreamReader(countStream));
 		try{
 			String line;
 			// An empty body gives null.
@@ -281,7 +281,7 @@ public  class WebServiceUtils {
 			return null;
 
 		// A "-" column becomes null here, so the null checks below skip that optional field and
-		// the setters above receive null.
+		// the setters below receive null.
 		for (int i = 0; i < fields.length; i++){
 			if (fields[i].equals("-"))
 				fields[i] = null;
@@ -289,67 +289,67 @@ public  class WebServiceUtils {
 		}
 		
 
-		org.gallaza.model.Interaction i = new org.gallaza.model.Interaction();
-		i.setGallazaId(fields[0]);
-		i.setEgIdA(fields[1]);
-		i.setEgIdB(fields[2]);
-		i.setBgIdA(fields[3]);
-		i.setBgIdB(fields[4]);
-		i.setInteractorA(fields[5]);
-		i.setInteractorB(fields[6]);
-		i.setOfficialSymbolA(fields[7]);
-		i.setOfficialSymbolB(fields[8]);
+		org.gallaza.model.Interaction interaction = new org.gallaza.model.Interaction();
+		interaction.setGallazaId(fields[0]);
+		interaction.setEgIdA(fields[1]);
+		interaction.setEgIdB(fields[2]);
+		interaction.setBgIdA(fields[3]);
+		interaction.setBgIdB(fields[4]);
+		interaction.setInteractorA(fields[5]);
+		interaction.setInteractorB(fields[6]);
+		interaction.setOfficialSymbolA(fields[7]);
+		interaction.setOfficialSymbolB(fields[8]);
 
 		if (fields[9] != null){
 			// The pipe is escaped because split takes a regular expression, in which a bare "|"
 			// matches the empty string.
-			i.setAliasesA(Arrays.asList(fields[9].split("\\|")));
-			GallazaUtilities.removeEmptyStringList(i.getAliasesA());
+			interaction.setAliasesA(Arrays.asList(fields[9].split("\\|")));
+			GallazaUtilities.removeEmptyStringList(interaction.getAliasesA());
 		}
 		if (fields[10] != null){
-			i.setAliasesB(Arrays.asList(fields[10].split("\\|")));
-			GallazaUtilities.removeEmptyStringList(i.getAliasesB());
+			interaction.setAliasesB(Arrays.asList(fields[10].split("\\|")));
+			GallazaUtilities.removeEmptyStringList(interaction.getAliasesB());
 		}
-		i.setExperimentalSystem(fields[11]);
-		i.setInteractionType(fields[12]);
-		i.setSource(fields[13]);
-		i.setPmid(fields[14]);
-		i.setOrganismA(fields[15]);
-		i.setOrganismB(fields[16]);
+		interaction.setExperimentalSystem(fields[11]);
+		interaction.setInteractionType(fields[12]);
+		interaction.setSource(fields[13]);
+		interaction.setPmid(fields[14]);
+		interaction.setOrganismA(fields[15]);
+		interaction.setOrganismB(fields[16]);
 		if (fields[17] != null)
-			i.setThroughPut(fields[17]);
+			interaction.setThroughPut(fields[17]);
 		if (fields[18] != null)
-			i.setScore(Double.parseDouble(fields[18]));
+			interaction.setScore(Double.parseDouble(fields[18]));
 		if (fields[19] != null)
-			i.setModification(fields[19]);
+			interaction.setModification(fields[19]);
 		if (fields[20] != null){
-			i.setPhenotypes(Arrays.asList(fields[20].split("\\|")));
-			GallazaUtilities.removeEmptyStringList(i.getPhenotypes());
+			interaction.setPhenotypes(Arrays.asList(fields[20].split("\\|")));
+			GallazaUtilities.removeEmptyStringList(interaction.getPhenotypes());
 		}
 		if (fields[21] != null){
-			i.setQualifications(Arrays.asList(fields[21].split("\\|")));
-			GallazaUtilities.removeEmptyStringList(i.getQualifications());
+			interaction.setQualifications(Arrays.asList(fields[21].split("\\|")));
+			GallazaUtilities.removeEmptyStringList(interaction.getQualifications());
 		}
 		if (fields[22] != null){
-			i.setTags(Arrays.asList(fields[22].split("\\|")));
-			GallazaUtilities.removeEmptyStringList(i.getTags());
+			interaction.setTags(Arrays.asList(fields[22].split("\\|")));
+			GallazaUtilities.removeEmptyStringList(interaction.getTags());
 		}
 	
 		if (fields[23] != null)
-			i.setSourceDatabase(fields[23]);
+			interaction.setSourceDatabase(fields[23]);
 		
 		// With a gallaza id present, the unique ids come from columns 1 and 2; otherwise they fall
 		// back to the interactor columns 5 and 6.
-		if (i.getGallazaId() != null){
-			i.setUniqueIdA(i.getEgIdA());
-			i.setUniqueIdB(i.getEgIdB());
+		if (interaction.getGallazaId() != null){
+			interaction.setUniqueIdA(interaction.getEgIdA());
+			interaction.setUniqueIdB(interaction.getEgIdB());
 		}
 		else{
-			i.setUniqueIdA(i.getInteractorA());
-			i.setUniqueIdB(i.getInteractorB());
+			interaction.setUniqueIdA(interaction.getInteractorA());
+			interaction.setUniqueIdB(interaction.getInteractorB());
 		}
 
-		return i;
+		return interaction;
 	}	
 	
 	

@@ -47,8 +47,8 @@ public class GallazaFileReader implements Task{
 	private boolean foundHeader;	
 	private int currentLine, linesInFile;
 	private TaskMonitor taskMonitor;
-	private FileReader fis;
-	private BufferedReader bis;
+	private FileReader fileReader;
+	private BufferedReader reader;
 	private Thread currentThread;
 	private HashSet interactorList;
 	private Map<CyNode,CyNode> newNodes;
@@ -59,7 +59,7 @@ public class GallazaFileReader implements Task{
 	private static final int PAGE_SIZE=1000;
 	private Integer intxCount; //expected number of interactions, used for progress
 	
-	public GallazaFileReader( FilterAttributes filt, CyNetwork cn, boolean cr ) {
+	public GallazaFileReader( FilterAttributes filt, CyNetwork cn, boolean createNew ) {
 		this.fa = filt;
 		this.cyNetwork = cn;
 		this.myFile = CurrentSettings.getCurrentFile();
@@ -68,7 +68,7 @@ public class GallazaFileReader implements Task{
 		this.fileIsTab2=false;
 		this.newNodes = new HashMap<CyNode, CyNode>();
 		this.selectedNodes = new ArrayList<CyNode>();
-		this.createNew = cr;
+		this.createNew = createNew;
 		this.newInteractions=new ArrayList<CyEdge>();
 	}
 	
@@ -76,9 +76,9 @@ public class GallazaFileReader implements Task{
 	 * Used when extending an existing network; the selected nodes decide where new nodes are
 	 * placed.
 	 */
-	public GallazaFileReader( FilterAttributes filt, CyNetwork cn, List<CyNode> sn ) {
+	public GallazaFileReader( FilterAttributes filt, CyNetwork cn, List<CyNode> selectedNodes ) {
 		this(filt,cn,false);
-		this.selectedNodes = sn;
+		this.selectedNodes = selectedNodes;
 	}
 	
 	/**
@@ -167,12 +167,12 @@ public class GallazaFileReader implements Task{
 				taskMonitor.setPercentCompleted(-1);
 				String inputLine = "uninitialized";
 				pmids = new HashMap<String,Integer>();
-				fis = new FileReader (myFile);
-				bis = new BufferedReader (fis);
+				fileReader = new FileReader (myFile);
+				reader = new BufferedReader (fileReader);
 			
 				//Loop through the file and count up how many lines each pubmed id is associated with
 				//and how many interactions are left
-				while ((inputLine = bis.readLine()) != null) {
+				while ((inputLine = reader.readLine()) != null) {
 					if ( Thread.interrupted() ) {
 						tidyUp();
 						return;
@@ -198,18 +198,18 @@ public class GallazaFileReader implements Task{
 
 				foundHeader = false;
 				//close the file, open again and start over
-				fis.close();
-				bis.close();
+				fileReader.close();
+				reader.close();
 				taskMonitor.setStatus("Reading file...");
 				taskMonitor.setPercentCompleted(-1);
-				fis = null;
-				bis = null;
+				fileReader = null;
+				reader = null;
 				// Ids of both interactors of every interaction that passes the filter.
 				interactorList = new HashSet();
-				fis = new FileReader (myFile);
-				bis = new BufferedReader (fis);
+				fileReader = new FileReader (myFile);
+				reader = new BufferedReader (fileReader);
 				inputLine = "uninitialized";
-				while ((inputLine = bis.readLine()) != null) {
+				while ((inputLine = reader.readLine()) != null) {
 					if ( Thread.interrupted() ) {
 						tidyUp();
 						return;
@@ -240,14 +240,14 @@ public class GallazaFileReader implements Task{
 					// filter's other rules still apply.
 					FilterAttributes interactorFilter = new FilterAttributes(fa);
 					interactorFilter.removeAllGenes();
-					bis.close();
-					fis.close();
-					fis = new FileReader (myFile);
-					bis = new BufferedReader (fis);
+					reader.close();
+					fileReader.close();
+					fileReader = new FileReader (myFile);
+					reader = new BufferedReader (fileReader);
 					inputLine = "uninitialized";
 					// Progress restarts from zero against the same linesInFile total.
 					currentLine = 0;
-					while ((inputLine = bis.readLine()) != null) {
+					while ((inputLine = reader.readLine()) != null) {
 						if ( Thread.interrupted() ) {
 							tidyUp();
 							// release resources
@@ -342,11 +342,11 @@ public class GallazaFileReader implements Task{
 		} 
 		finally {
 			try {
-				if (bis != null) {
-					bis.close();
+				if (reader != null) {
+					reader.close();
 				}
-				if (fis != null) {
-					fis.close();
+				if (fileReader != null) {
+					fileReader.close();
 				}
 			}
 			catch (IOException e) {
@@ -441,8 +441,8 @@ public class GallazaFileReader implements Task{
 		pmids = null;
 		Cytoscape.firePropertyChange(Cytoscape.ATTRIBUTES_CHANGED, null, null);
 		try {
-			if (fis!=null) fis.close();
-			if (bis!=null) bis.close();
+			if (fileReader!=null) fileReader.close();
+			if (reader!=null) reader.close();
 		}catch (IOException e) {
 			//don't care
 		}

@@ -24,17 +24,17 @@ public class GallazaFileWriter implements Task{
 	private File myFile;
 	private int currentLine,linesInFile;
 	private TaskMonitor taskMonitor;
-	private FileWriter fis;
-	private BufferedWriter bis;
+	private FileWriter fileWriter;
+	private BufferedWriter writer;
 	private Thread currentThread;
 	private SaveTabAction saveTabAction;
 	private String fileType;
 	
-	public GallazaFileWriter(CyNetwork cn, File f, SaveTabAction tba, String ext){
+	public GallazaFileWriter(CyNetwork cn, File file, SaveTabAction saveTabAction, String ext){
 		this.cyNetwork=cn;
 		currentLine=0;
-		myFile=f;
-		saveTabAction=tba;
+		myFile=file;
+		this.saveTabAction=saveTabAction;
 		fileType=ext;
 	}
 	
@@ -50,8 +50,8 @@ public class GallazaFileWriter implements Task{
 			taskMonitor.setPercentCompleted(100);
 			taskMonitor.setStatus("Writing interactions to file...");
 			taskMonitor.setPercentCompleted(-1);
-			fis = new FileWriter (myFile);
-			bis = new BufferedWriter (fis);
+			fileWriter = new FileWriter (myFile);
+			writer = new BufferedWriter (fileWriter);
 			// Any other extension writes an empty header and no rows, but the file is still
 			// created or emptied.
 			if (fileType.equals("tab.txt")) {
@@ -59,7 +59,7 @@ public class GallazaFileWriter implements Task{
 			} else if (fileType.equals("tab2.txt")) {
 				header+=GallazaUtilities.getHeader("tab2")+"\n";
 			}
-			bis.write(header);
+			writer.write(header);
 			// Starts at 1 so the last row reports 100; e.g. 4 rows report 25, 50, 75, 100. With no
 			// rows the loop never divides.
 			currentLine=1;
@@ -70,27 +70,27 @@ public class GallazaFileWriter implements Task{
 					return;
 				}
 				if (fileType.equals("tab.txt")) {
-					bis.write(interaction.getTab1String());
-					bis.newLine();
+					writer.write(interaction.getTab1String());
+					writer.newLine();
 				} else if (fileType.equals("tab2.txt")) {
-					bis.write(interaction.getTab2String());
-					bis.newLine();
+					writer.write(interaction.getTab2String());
+					writer.newLine();
 				}
 				taskMonitor.setPercentCompleted(currentLine*100/linesInFile);
 				currentLine++;
 			}
 			taskMonitor.setPercentCompleted(100);
-			bis.close();
-			fis.close();
+			writer.close();
+			fileWriter.close();
 		} catch (IOException e) {
 			JOptionPane.showMessageDialog(null, "Error writing file");
 		} finally {
 			try {
-				if (bis != null) {
-					bis.close();
+				if (writer != null) {
+					writer.close();
 				}
-				if (fis != null) {
-					fis.close();
+				if (fileWriter != null) {
+					fileWriter.close();
 				}
 			}
 			catch (IOException e) {
@@ -118,8 +118,8 @@ public class GallazaFileWriter implements Task{
 	private void tidyUp() {
 		System.out.println("Tidying Up");
 		try {
-			if (bis!=null) bis.close();
-			if (fis!=null) fis.close();
+			if (writer!=null) writer.close();
+			if (fileWriter!=null) fileWriter.close();
 		}
 		catch (IOException e){
 			//don't care

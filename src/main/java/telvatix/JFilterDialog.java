@@ -52,7 +52,7 @@ public class JFilterDialog extends JDialog implements ItemListener, FocusListene
 	
 	private Container container;
 	private Box mainBox, titleBox, middleBox,  evidenceBox, physicalBox, geneticBox, geneListBox, geneTypeCheckBoxes, includeGenesBox,
-	pyInteractorsBox, papersBox, exclusionsBox, excludePapersBox, htpBox, okBox, speciesBox, leftBox, sourceDbBox, additIdsListBox, idTypeBox;
+	primaryInteractorsBox, papersBox, exclusionsBox, excludePapersBox, htpBox, okBox, speciesBox, leftBox, sourceDbBox, additIdsListBox, idTypeBox;
 	private JLabel titleLabel, geneTypeLabel, incGenesLabel, papersEndLabel, htpLabel, exclusionsEndLabel, htpEndLabel, exclusionsLabel, speciesLabel;
 	private JButton cancelButton, okButton;
 	private TreeMap<String, JCheckBox> physicalList, geneticList;
@@ -62,7 +62,7 @@ public class JFilterDialog extends JDialog implements ItemListener, FocusListene
 	private JTextArea geneListArea, papersListArea, sourceDbArea, additIdsLabelArea;
 	private JScrollPane geneScrollPane, paperScrollPane, sourceDbScrollPane, additIdsScrollPane;
 	private boolean edit;
-	private JToggleButton physicalCheckBox, geneticCheckBox;
+	private JToggleButton physicalToggle, geneticToggle;
 	private HashMap<JTextArea, String> textDeleted = new HashMap<JTextArea, String>();
 	private ArrayList<JCheckBox> sourceDbBoxes, idTypeList;
 	private ArrayList<JTextArea> myTextAreas;
@@ -260,7 +260,7 @@ public class JFilterDialog extends JDialog implements ItemListener, FocusListene
 		includeGenesBox.add(Box.createGlue());
 		geneListBox.add(includeGenesBox);
 
-		pyInteractorsBox = new Box(BoxLayout.X_AXIS);
+		primaryInteractorsBox = new Box(BoxLayout.X_AXIS);
 
 		primaryIntsBox = new JCheckBox("and their primary interactors");
 		//if they dropdown is 'exclude", this is meaningless
@@ -283,8 +283,8 @@ public class JFilterDialog extends JDialog implements ItemListener, FocusListene
 
 			}
 		});
-		pyInteractorsBox.add(primaryIntsBox);
-		pyInteractorsBox.add(Box.createGlue());
+		primaryInteractorsBox.add(primaryIntsBox);
+		primaryInteractorsBox.add(Box.createGlue());
 
 		//faded later, after setup complete
 
@@ -295,7 +295,7 @@ public class JFilterDialog extends JDialog implements ItemListener, FocusListene
 		geneScrollPane = new JScrollPane(geneListArea);
 		geneListBox.add(geneScrollPane);
 
-		geneListBox.add(pyInteractorsBox);
+		geneListBox.add(primaryInteractorsBox);
 		geneListBox.add(Box.createGlue());
 		geneListBox.setAlignmentY(JComponent.TOP_ALIGNMENT);
 
@@ -320,34 +320,34 @@ public class JFilterDialog extends JDialog implements ItemListener, FocusListene
 
 
 		/**checkboxes for physical and genetic interactions, will select all/none subclasses**/
-		physicalCheckBox = new JToggleButton("Physical");
-		physicalCheckBox.addActionListener(new ActionListener(){
+		physicalToggle = new JToggleButton("Physical");
+		physicalToggle.addActionListener(new ActionListener(){
 			public void actionPerformed(ActionEvent e){
 				//set all boxes accordingly
 				for (String exp : physicalList.keySet()){
 					JCheckBox cb = physicalList.get(exp);
-					cb.setSelected(physicalCheckBox.isSelected());
+					cb.setSelected(physicalToggle.isSelected());
 				}
 			}
 		});
-		geneticCheckBox = new JToggleButton("Genetic");
+		geneticToggle = new JToggleButton("Genetic");
 		
-		geneticCheckBox.addActionListener(new ActionListener(){
+		geneticToggle.addActionListener(new ActionListener(){
 			public void actionPerformed(ActionEvent e){
 				//set all boxes accordingly
 				for (String exp : geneticList.keySet()){
 					JCheckBox cb = geneticList.get(exp);
-					cb.setSelected(geneticCheckBox.isSelected());
+					cb.setSelected(geneticToggle.isSelected());
 				}
 			}
 		});
 		//all selected by default
-		physicalCheckBox.setSelected(true);
-		geneticCheckBox.setSelected(true);
-		physicalCheckBox.setFont(new Font(physicalCheckBox.getFont().getFontName(), Font.BOLD, fontSize + 1));
-		geneticCheckBox.setFont(new Font(geneticCheckBox.getFont().getFontName(), Font.BOLD, fontSize + 1));
-		physicalBox.add(physicalCheckBox);
-		geneticBox.add(geneticCheckBox);
+		physicalToggle.setSelected(true);
+		geneticToggle.setSelected(true);
+		physicalToggle.setFont(new Font(physicalToggle.getFont().getFontName(), Font.BOLD, fontSize + 1));
+		geneticToggle.setFont(new Font(geneticToggle.getFont().getFontName(), Font.BOLD, fontSize + 1));
+		physicalBox.add(physicalToggle);
+		geneticBox.add(geneticToggle);
 		geneticBox.setAlignmentY(TOP_ALIGNMENT);
 		physicalBox.setAlignmentY(TOP_ALIGNMENT);
 

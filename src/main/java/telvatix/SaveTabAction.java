@@ -29,8 +29,8 @@ public class SaveTabAction extends PanelButton {
 	 
 	private final String evidenceMappingsFile = "/telvatix/EvidenceMappings";
 	int linesInCurrFile = 0;
-	FileWriter fis;
-	BufferedWriter bis;
+	FileWriter fileWriter;
+	BufferedWriter writer;
 
 
 

@@ -231,11 +231,11 @@ public class FilterAttributes implements Saveable, Serializable, GallazaModel {
     }
 
     /**
-     * @param intertaxIdExcluded
+     * @param interSpeciesExcluded
      *            the interSpeciesExcluded to set
      */
-    public void setInterSpeciesExcluded(boolean intertaxIdExcluded) {
-        this.interSpeciesExcluded = intertaxIdExcluded;
+    public void setInterSpeciesExcluded(boolean interSpeciesExcluded) {
+        this.interSpeciesExcluded = interSpeciesExcluded;
     }
 
     /**
@@ -690,10 +690,10 @@ public class FilterAttributes implements Saveable, Serializable, GallazaModel {
 
     @Override
     public void setFieldsFromSaveString(String saveString) {
-        List<String> al = Arrays.asList(saveString.split("\t"));
-        Iterator i = al.iterator();
-        while (i.hasNext()) {
-            String attribute = (String) i.next();
+        List<String> attributes = Arrays.asList(saveString.split("\t"));
+        Iterator<String> iterator = attributes.iterator();
+        while (iterator.hasNext()) {
+            String attribute = iterator.next();
             if (attribute.contains("=")) {
                 // The split is at the first '=' only, so a value that holds '=' is kept whole. For
                 // "id=a=b" the key is "id" and the value is "a=b".

@@ -229,8 +229,8 @@ public class Gene implements Serializable, GallazaModel, Comparable {
 		}
 		
 		List<IdentifierType> list = new ArrayList<IdentifierType>();
-		for (String idt : typeMap.keySet()){
-			list.add(new IdentifierType(idt, typeMap.get(idt)));
+		for (String idType : typeMap.keySet()){
+			list.add(new IdentifierType(idType, typeMap.get(idType)));
 		}
 		return list;
 	}
@@ -261,14 +261,13 @@ public class Gene implements Serializable, GallazaModel, Comparable {
 		final int AFTER = 1;
 		if ( this == gThat ) return EQUAL;
 		
-		// Store each argument in a local object with the expected type.
-		int that = ((Gene)gThat).bgId;
+		int thatId = ((Gene)gThat).bgId;
 		int thisId = bgId;
 		
-		if(thisId == that){
+		if(thisId == thatId){
 			return EQUAL;
 		}
-		if(thisId > that){
+		if(thisId > thatId){
 			return AFTER;
 		}
 		else{

@@ -347,26 +347,26 @@ public class InteractionFilter implements Saveable, Serializable, GallazaModel {
 		// Split on tab, which has no special meaning as a regex. A value holding a tab would
 		// therefore be cut into two parts. Trailing empty parts are dropped, and an empty
 		// saveString yields one empty part with no '=', so nothing is set.
-		List<String>  al = Arrays.asList(saveString.split(SAVESTRING_SEPARATOR));
-		List<String> alNonAlts = new ArrayList<String>();
-		List<String> alAlts = new ArrayList<String>();
+		List<String>  parts = Arrays.asList(saveString.split(SAVESTRING_SEPARATOR));
+		List<String> nonAltParts = new ArrayList<String>();
+		List<String> altParts = new ArrayList<String>();
 
-		for (String part : al){
+		for (String part : parts){
 			if (part.startsWith(ALT_PREFIX)){
-				alAlts.add(part);
+				altParts.add(part);
 			}else{
-				alNonAlts.add(part);
+				nonAltParts.add(part);
 			}
 		}
 		// Both gene filters parse their entries before this class reads its own. The non-alt list
 		// also holds this class's own entries, not only gene filter ones. Alt entries are passed
 		// on with ALT_PREFIX still attached.
-		geneFilter.setFieldsFromSaveString(alNonAlts);
-		altGeneFilter.setFieldsFromSaveString(alAlts);
+		geneFilter.setFieldsFromSaveString(nonAltParts);
+		altGeneFilter.setFieldsFromSaveString(altParts);
 
 		// Fields missing from saveString keep their current values; nothing is reset first.
 		// Alt-prefixed names are not keys in textToField, so they fall through here.
-		for (String attribute : al){
+		for (String attribute : parts){
 			if (attribute.contains("=")){
 				// Split at the first '=' only, so a value may itself contain '='. For example,
 				// "id=a=b" sets id to "a=b".
@@ -558,8 +558,8 @@ public class InteractionFilter implements Saveable, Serializable, GallazaModel {
 		return interSpeciesExcluded;
 	}
 
-	public void setInterSpeciesExcluded(boolean intertaxIdExcluded) {
-		this.interSpeciesExcluded = intertaxIdExcluded;
+	public void setInterSpeciesExcluded(boolean interSpeciesExcluded) {
+		this.interSpeciesExcluded = interSpeciesExcluded;
 	}
 	
 	public boolean isSelfInteractionsExcluded(){
@@ -746,10 +746,10 @@ public class InteractionFilter implements Saveable, Serializable, GallazaModel {
 	public static class IdComparator implements Comparator{
 
 		@Override
-		public int compare(Object fa1, Object fa2) {
-			String faId1 = ((InteractionFilter)fa1).getId();
-			String faId2 = ((InteractionFilter)fa2).getId();
-			return faId1.toUpperCase().compareTo(faId2.toUpperCase());
+		public int compare(Object filter1, Object filter2) {
+			String id1 = ((InteractionFilter)filter1).getId();
+			String id2 = ((InteractionFilter)filter2).getId();
+			return id1.toUpperCase().compareTo(id2.toUpperCase());
 		}
 
 	}

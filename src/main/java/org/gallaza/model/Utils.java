@@ -36,15 +36,15 @@ public class Utils {
         else if (type.equals(ValueTypes.INTSET))
         {
 
-            Set<String> al =  new HashSet<String>(Arrays.asList(valueString.split("\\|")));
-            StringUtils.removeEmptyStringList(al);
-            Set<Integer> ali = new HashSet<Integer>();
-            for (String s: al)
+            Set<String> pieces =  new HashSet<String>(Arrays.asList(valueString.split("\\|")));
+            StringUtils.removeEmptyStringList(pieces);
+            Set<Integer> ints = new HashSet<Integer>();
+            for (String s: pieces)
             {
                 // A piece that is not an integer throws NumberFormatException.
-                ali.add(Integer.parseInt(s));
+                ints.add(Integer.parseInt(s));
             }
-            obj =  ali;
+            obj =  ints;
         }
         else if (type.equals(ValueTypes.INTEGER))
         {

@@ -10,12 +10,12 @@ import javax.swing.JButton;
  * A borderless button showing an icon, with its preferred size set to the icon's size.
  */
 public class IconButton extends JButton{
-    public IconButton(ImageIcon ii)
+    public IconButton(ImageIcon icon)
     {
-        // ii must not be null, or reading its size below throws NullPointerException.
-        super(ii);
+        // icon must not be null, or reading its size below throws NullPointerException.
+        super(icon);
         // With no border the preferred size below fits the icon exactly.
         setBorder(BorderFactory.createEmptyBorder());
-        setPreferredSize(new Dimension(ii.getIconWidth(),ii.getIconHeight()));
+        setPreferredSize(new Dimension(icon.getIconWidth(),icon.getIconHeight()));
     }
 }
