@@ -134,14 +134,13 @@ public class GallazaUtilities {
 		{
 			return null;
 		}
-		Interaction interaction = new Interaction(parsed.getGallazaId(), parsed.getUniqueIdA(), parsed.getUniqueIdB(),
+		return new Interaction(parsed.getGallazaId(), parsed.getUniqueIdA(), parsed.getUniqueIdB(),
 				parsed.getEgIdA(), parsed.getEgIdB(), parsed.getBgIdA(), parsed.getBgIdB(), parsed.getInteractorA(), parsed.getInteractorB(),
 				parsed.getOfficialSymbolA(), parsed.getOfficialSymbolB(), parsed.getAliasesA(), parsed.getAliasesB(),
 				parsed.getExperimentalSystem(), parsed.getInteractionType(), parsed.getSource(), parsed.getPmid(),
 				parsed.getOrganismA(), parsed.getOrganismB(), parsed.getThroughPut(), parsed.getScore(), parsed.getModification(),
 				parsed.getPhenotypes(), parsed.getQualifications(), parsed.getTags(), parsed.getSourceDatabase(),
 				parsed.getSourceDatabaseId(), parsed.getAdditionalIdsMapA(), parsed.getAdditionalIdsMapB());
-		return interaction;
 	}
 
 	/**

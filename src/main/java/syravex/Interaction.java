@@ -515,10 +515,8 @@ public class Interaction {
             this.score, this.modification, this.phenotypes,
             this.qualifications, this.tags, this.sourceDatabase
         };
-        List variables = Arrays.asList(varArray);
-
         StringBuilder sb = new StringBuilder();
-        for (Object obj : variables) {
+        for (Object obj : varArray) {
             if (obj == null) {
                 sb.append("-\t");
             } else {
@@ -529,7 +527,7 @@ public class Interaction {
                     if (list.isEmpty()) {
                         sb.append("-\t");
                     } else {
-                        sb.append(GallazaUtilities.join((List) obj, "|") + "\t");
+                        sb.append(GallazaUtilities.join(list, "|") + "\t");
                     }
                 } else {
                     // Non-list values use toString, so score prints in Double.toString form.

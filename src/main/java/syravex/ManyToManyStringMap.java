@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 /**
  * A set of left-right string pairs, indexed both ways. leftRightMap and rightLeftMap must always
@@ -89,8 +88,7 @@ public class ManyToManyStringMap {
      */
     public List<String[]> getUniqueList() {
         List<String[]> list = new ArrayList<String[]>();
-        Set<String> keyset = leftRightMap.keySet();
-        for (String left : keyset) {
+        for (String left : leftRightMap.keySet()) {
             for (String right : leftRightMap.get(left)) {
                 list.add(new String[]{left, right});
             }

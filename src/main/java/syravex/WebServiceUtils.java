@@ -197,8 +197,7 @@ public  class WebServiceUtils {
 			else{
 				try {
 					// parseInt does not trim, so a body such as "42 " is rejected and gives null.
-					Integer count = Integer.parseInt(line);
-					return count;
+					return Integer.parseInt(line);
 				} catch (NumberFormatException nfe){
 					return null;
 				}

@@ -66,8 +66,7 @@ public class FilterChooserDialog extends CollapsiblePanel {
 			}
 
 		});
-		String tooltipName = "Add a new filter";
-		newButton.setToolTipText(tooltipName);
+		newButton.setToolTipText("Add a new filter");
 		this.addTitleComponent(newButton);
 		updateTable();
 	}

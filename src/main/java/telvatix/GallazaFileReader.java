@@ -18,8 +18,6 @@ import cytoscape.visual.CalculatorCatalog;
 import cytoscape.visual.VisualMappingManager;
 import cytoscape.visual.VisualStyle;
 
-import giny.view.NodeView;
-
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
@@ -100,13 +98,11 @@ public class GallazaFileReader implements Task{
 		if ( foundHeader && !(firstField.equals("INTERACTOR_A")) && !(firstField.equals("#GallaZa Interaction ID"))) 
 		{
 			// Only lines after the header reach here.
-			Interaction interaction;
 			if (!fileIsTab2) {
-				interaction = GallazaUtilities.tab1ToInteraction(inputLine);
+				return GallazaUtilities.tab1ToInteraction(inputLine);
 			} else {
-				interaction = GallazaUtilities.tab2ToInteraction(inputLine);
+				return GallazaUtilities.tab2ToInteraction(inputLine);
 			}
-			return interaction;
 		}
 		return null;
 	}
@@ -314,9 +310,7 @@ public class GallazaFileReader implements Task{
                     // New nodes become the selection and the original ones are deselected, so the
                     // grid layout below moves only the new nodes and their edges.
                     for(CyNode cn: newNodes.keySet()) {
-                        CyNetworkView cv = Cytoscape.getCurrentNetworkView();
-                        NodeView nv = cv.getNodeView(cn);
-                        nv.setSelected(true);
+                        Cytoscape.getCurrentNetworkView().getNodeView(cn).setSelected(true);
                     }
 					for (final CyNode cn: selectedNodes) {
                         Cytoscape.getCurrentNetworkView().getNodeView(cn).setSelected(false);
@@ -396,7 +390,6 @@ public class GallazaFileReader implements Task{
 	 * Reuses the GallazaViz style from the catalog, creating and registering it only when missing.
 	 */
 	private void setViz(){
-		Cytoscape.getCurrentNetwork();
         CyNetworkView networkView = Cytoscape.getCurrentNetworkView();
 		
 		final VisualMappingManager manager = Cytoscape.getVisualMappingManager();

@@ -16,8 +16,7 @@ public class GallazaPanel extends JPanel{
     JPanel jp;
 
     public GallazaPanel(){
-        VerticalLayout v= new VerticalLayout();
-        this.setLayout(v);
+        this.setLayout(new VerticalLayout());
     }
 
     /**

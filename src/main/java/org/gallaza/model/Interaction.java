@@ -752,11 +752,9 @@ public class Interaction implements Serializable, GallazaModel, ListWinViewable 
                 phenotypes, qualifications,
                 tags, sourceDatabase
         };
-        List variables = Arrays.asList(varArray);
-
         StringBuilder sb = new StringBuilder();
 
-        for (Object obj : variables) {
+        for (Object obj : varArray) {
             // Null values and empty lists both print as "-", so the two cannot be told apart in
             // the output.
             if (obj == null) {
