@@ -180,9 +180,8 @@ public class FilterChooserDialog extends CollapsiblePanel {
 					int choice = JOptionPane
 							.showConfirmDialog(null,
 									"Are you sure you want to delete this filter?");
-					// Zero is JOptionPane.YES_OPTION, so No, Cancel and closing the dialog keep
-					// the filter.
-					if (choice == 0) {
+					// No, Cancel and closing the dialog keep the filter.
+					if (choice == JOptionPane.YES_OPTION) {
 						if (filterAttributesSet.get(id).isEditable()) {
 							// The action command equals this row's id, set at creation.
 							if (e.getActionCommand().equals(

@@ -10,12 +10,9 @@ import javax.swing.JPanel;
 public class FilterTable {
 	JPanel pane;
 	TableLayout layout;
-	/**
-	 * Fill (-1.0) and preferred (-2.0) match TableLayout's FILL and PREFERRED size constants.
-	 */
 	double zero = 0.0;
-	double fill = -1.0;
-	double preferred = -2.0;
+	double fill = TableLayout.FILL;
+	double preferred = TableLayout.PREFERRED;
 	double vSpacing = 5.0;
 	double vGap = 0.0;
 	double hGap = 10.0;

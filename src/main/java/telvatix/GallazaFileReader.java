@@ -272,15 +272,15 @@ public class GallazaFileReader implements Task{
 			Iterator edges = cyNetwork.edgesIterator();
 			while (edges.hasNext()) {
 				CyEdge nextEdge = (CyEdge)edges.next();
-				List list = cyEdgeAttrs.getListAttribute(nextEdge.getIdentifier(), "gallaza.EXPERIMENTAL_SYSTEM");
+				List list = cyEdgeAttrs.getListAttribute(nextEdge.getIdentifier(), GallazaCytoscapeUtils.EXPERIMENTAL_SYSTEM);
 				if (list!=null) {
 					cyEdgeAttrs.setAttribute(nextEdge.getIdentifier(), "gallaza.NUMBER_OF_EXPERIMENTAL_SYSTEMS", new Integer(list.size()));
 				}
-				list = cyEdgeAttrs.getListAttribute(nextEdge.getIdentifier(), "gallaza.PUBMED_ID");
+				list = cyEdgeAttrs.getListAttribute(nextEdge.getIdentifier(), GallazaCytoscapeUtils.PUBMED_ID);
 				if (list!=null) {
 					cyEdgeAttrs.setAttribute(nextEdge.getIdentifier(), "gallaza.NUMBER_OF_PMIDS", new Integer(list.size()));
 				}
-				list = cyEdgeAttrs.getListAttribute(nextEdge.getIdentifier(), "gallaza.GALLAZA_INTERACTION_ID");
+				list = cyEdgeAttrs.getListAttribute(nextEdge.getIdentifier(), GallazaCytoscapeUtils.GALLAZA_INTERACTION_ID);
 				if (list!=null && list.size() != 0 ) {
 					cyEdgeAttrs.setAttribute(nextEdge.getIdentifier(), "gallaza.TOTAL_RAW", new Integer(list.size()));
 				}
